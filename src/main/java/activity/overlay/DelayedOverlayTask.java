@@ -1,0 +1,26 @@
+package activity.overlay;
+
+import floatwindow.Overlay;
+
+public final class DelayedOverlayTask implements Runnable
+{
+    public final int action;
+
+    public DelayedOverlayTask(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                Overlay overlay = new Overlay(SharedState.getInstance().currentActivity);
+                SharedState.getInstance().overlay = overlay;
+                SharedState.getInstance().overlay.show();
+                SharedState.getInstance().overlayEnabled = true;
+                break;
+            default:
+                break;
+        }
+    }
+}
