@@ -61,8 +61,7 @@ public final class ActivityWatcher
     SharedState.getInstance().currentActivity = null;
     SharedState.getInstance().currentActivity = activity;
     if (SharedState.getInstance().overlay == null && SharedState.getInstance().overlayEnabled) {
-      Overlay overlay = new Overlay(activity);
-      SharedState.getInstance().overlay = overlay;
+      SharedState.getInstance().overlay = new Overlay(activity);
       SharedState.getInstance().overlay.show();
     }
   }

@@ -14,8 +14,7 @@ public final class DelayedOverlayTask implements Runnable
     public final void run() {
         switch (action) {
             case 0:
-                Overlay overlay = new Overlay(SharedState.getInstance().currentActivity);
-                SharedState.getInstance().overlay = overlay;
+                SharedState.getInstance().overlay = new Overlay(SharedState.getInstance().currentActivity);
                 SharedState.getInstance().overlay.show();
                 SharedState.getInstance().overlayEnabled = true;
                 break;
