@@ -58,7 +58,6 @@ public final class ActivityWatcher
   @Override
   public final void onActivityResumed(Activity activity)
   {
-    SharedState.getInstance().currentActivity = null;
     SharedState.getInstance().currentActivity = activity;
     if (SharedState.getInstance().overlay == null && SharedState.getInstance().overlayEnabled) {
       SharedState.getInstance().overlay = new Overlay(activity);
